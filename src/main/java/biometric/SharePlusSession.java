@@ -408,7 +408,7 @@ public final class SharePlusSession implements OperationResult
                 ResultChannel result = unavailableChannelCall.callback;
 
                 if (result != null) {
-                    result.send(
+                    result.success(
                             "dev.fluttercommunity.plus/share/unavailable");
                     unavailableChannelCall.callback = null;
                 }

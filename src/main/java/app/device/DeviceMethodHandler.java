@@ -21,15 +21,15 @@ import java.util.concurrent.Executor;
 import animation.CryptoHolder;
 
 import biometric.BiometricAuthCallback;
-import biometric.BiometricSession;
+import biometric.SharePlusSession;
 
 import channel.MethodCall;
 import channel.MethodCallHandler;
 import channel.ResultChannel;
 
-import state.AuthState;
+import auth.AuthState;
 
-import result.ResultSink;
+import results.ResultSink;
 
 import crypto.EncryptedPrefsFactory;
 import crypto.KeyScheme;
@@ -56,13 +56,13 @@ public final class DeviceMethodHandler implements MethodCallHandler {
     if (method != null) {
       switch (method) {
         case "authenticateBiometric":
-          BiometricSession session = new BiometricSession();
-          session.activity = activity;
-          session.keyAlias = "biometric_key";
+          SharePlusSession session = new SharePlusSession();
+          session.payload = activity;
+          session.primaryKey = "biometric_key";
           // The prefs are opened on every call, and key or storage failures propagate as the
           // declared exceptions.
-          session.prefs = EncryptedPrefsFactory.create("biometric_prefs", KeyScheme.getOrCreate(KeyScheme.DEFAULT_SPEC), (HostContext) session.activity);
-          Context context = (HostContext) session.activity;
+          session.prefs = EncryptedPrefsFactory.create("biometric_prefs", KeyScheme.getOrCreate(KeyScheme.DEFAULT_SPEC), (HostContext) session.payload);
+          Context context = (HostContext) session.payload;
           int sdkInt = Build.VERSION.SDK_INT;
           Executor executor;
           // Both executors run the prompt callbacks on the main thread. Below API 28 a main-looper
@@ -75,7 +75,7 @@ public final class DeviceMethodHandler implements MethodCallHandler {
           }
           AuthState authState = new AuthState();
           ResultSink resultSink = (ResultSink) result;
-          BiometricPromptCompat prompt = new BiometricPromptCompat((HostContext) session.activity, executor, new BiometricAuthCallback(authState, session, resultSink));
+          BiometricPromptCompat prompt = new BiometricPromptCompat((HostContext) session.payload, executor, new BiometricAuthCallback(authState, session, resultSink));
           PromptInfo builder = new PromptInfo();
           builder.title = "Biometric Authentication";
           builder.subtitle = "Authenticate using your biometric credential to continue.";
@@ -83,7 +83,7 @@ public final class DeviceMethodHandler implements MethodCallHandler {
           // 15 allows strong (Class 3) biometrics only
           builder.allowedAuthenticators = 15;
           PromptInfo promptInfo = builder.build();
-          CryptoHolder cryptoObject = session.createCryptoObject();
+          CryptoHolder cryptoObject = session.createCipher();
           if (cryptoObject != null) {
             int authenticators = BiometricChecks.getAuthenticators(promptInfo, cryptoObject);
             // a low byte of 255 means weak (Class 2) biometrics are allowed

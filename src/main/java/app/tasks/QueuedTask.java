@@ -60,8 +60,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k8.n_2;
-import k8.p_2;
+import channel.MethodCall;
+import results.ResultSink;
 import m3.j0_2;
 
 /**
@@ -432,14 +432,14 @@ public final class QueuedTask implements Runnable {
     }
 
     /**
-     * Only valid when primary is an n_2 and secondary a p_2, which is the default opcode's layout.
+     * Only valid when primary is a MethodCall and secondary a ResultSink, which is the default opcode's layout.
      * The full stack trace goes as the details text.
      */
     public final void reportException(final Exception ex) {
         StringWriter sw = new StringWriter();
         PrintWriter pw = new PrintWriter(sw);
         ex.printStackTrace(pw);
-        ((p_2) this.secondary).a("Exception encountered",((n_2) this.primary).a,sw.toString());
+        ((ResultSink) this.secondary).error("Exception encountered",((MethodCall) this.primary).method,sw.toString());
     }
 
     @Override
@@ -664,31 +664,31 @@ public final class QueuedTask implements Runnable {
                 return;
             }
             default: {
-                p_2 result = (p_2)this.secondary;
+                ResultSink result = (ResultSink)this.secondary;
                 // When set, the storage is wiped if an operation fails
                 boolean resetOnError = false;
                 try {
-                    n_2 call = ((n_2)this.primary);
-                    ((j7.b_2)tertiary).g.h = (Map) ((Map) call.b).get("options");
+                    MethodCall call = ((MethodCall)this.primary);
+                    ((j7.b_2)tertiary).g.h = (Map) ((Map) call.arguments).get("options");
                     ((j7.b_2)this.tertiary).g.h();
                     resetOnError = ((j7.b_2)this.tertiary).g.i();
-                    String method = call.a;
+                    String method = call.method;
                     switch (method) {
                         case "write": {
                             String template = j7.b_2.a(((j7.b_2)this.tertiary), call);
-                            String value = (String) ((Map) call.b).get("value");
+                            String value = (String) ((Map) call.arguments).get("value");
                             if(value != null) {
                                 ((j7.b_2)this.tertiary).g.o(template, value);
-                                result.b(null);
+                                result.success(null);
                             } else {
                                 // A write with no value is answered as an error and nothing is
                                 // stored.
-                                result.a("null",null,null);
+                                result.error("null",null,null);
                             }
                             break;
                         }
                         case "readAll":
-                            result.b(((j7.b_2)this.tertiary).g.m());
+                            result.success(((j7.b_2)this.tertiary).g.m());
                             break;
                         case "read": {
                             String template = j7.b_2.a(((j7.b_2)this.tertiary), call);
@@ -701,9 +701,9 @@ public final class QueuedTask implements Runnable {
                                 String stored = ((SharedPreferences) readStorage.f).getString(template, null);
                                 // The stored string goes through e() unless j() reports true.
                                 String output = !readStorage.j() ? readStorage.e(stored) : stored;
-                                result.b(output);
+                                result.success(output);
                             } else {
-                                result.b(null);
+                                result.success(null);
                             }
                             break;
                         }
@@ -712,7 +712,7 @@ public final class QueuedTask implements Runnable {
                             u2.h_2 storage = ((j7.b_2)this.tertiary).g;
                             storage.g();
                             boolean contains = ((SharedPreferences) storage.f).contains(template);
-                            result.b(contains);
+                            result.success(contains);
                             break;
                         }
                         case "delete": {
@@ -724,16 +724,16 @@ public final class QueuedTask implements Runnable {
                             // apply() updates the in-memory preferences at once and writes to disk
                             // in the background, so the reply does not wait for the disk write.
                             editor.apply();
-                            result.b(null);
+                            result.success(null);
                             break;
                         }
                         case "deleteAll":
                             ((j7.b_2)this.tertiary).g.f();
-                            result.b(null);
+                            result.success(null);
                             break;
                         default:
                             // Unknown method names fall through to c().
-                            result.c();
+                            result.notImplemented();
                             break;
                     }
                 } catch (FileNotFoundException e) {
@@ -745,7 +745,7 @@ public final class QueuedTask implements Runnable {
                     if (resetOnError) {
                         try {
                             ((j7.b_2)this.tertiary).g.f();
-                            result.b("Data has been reset");
+                            result.success("Data has been reset");
                         } catch (Exception resetException) {
                             reportException(resetException);
                         }

@@ -1,0 +1,5 @@
+package asset;
+
+/** One dex file's entry in a baseline profile read from an asset. */
+public final class AssetEntry {
+}
