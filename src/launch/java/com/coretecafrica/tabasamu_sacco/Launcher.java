@@ -40,7 +40,17 @@ import java.util.Map;
  */
 public final class Launcher {
     public static void main(String[] args) {
-        System.setProperty("launcher.calls", String.join("\u0001", args));
+        // The calls may come as one argument: split it at spaces outside JSON brackets and quotes.
+        StringBuilder calls = new StringBuilder();
+        int depth = 0;
+        boolean quoted = false;
+        for (char c : String.join(" ", args).trim().toCharArray()) {
+            if (c == '"') quoted = !quoted;
+            if (!quoted && (c == '{' || c == '[')) depth++;
+            if (!quoted && (c == '}' || c == ']')) depth--;
+            calls.append(Character.isWhitespace(c) && depth == 0 && !quoted ? '\u0001' : c);
+        }
+        System.setProperty("launcher.calls", calls.toString().replaceAll("\u0001+", "\u0001"));
         Result result = new JUnitCore().run(Session.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
@@ -53,6 +63,7 @@ public final class Launcher {
     public static final class Session {
         private final List<String[]> waiting = new ArrayList<>();
         private final Map<String, HostEngine.Reply> replies = new HashMap<>();
+        private ShadowActivity.IntentForResult shown;
 
         @Test
         public void run() throws Exception {
@@ -72,6 +83,13 @@ public final class Launcher {
                     waiting.add(new String[] {call});
                 }
                 settle();
+                ShadowActivity.IntentForResult started = shadowOf(activity).peekNextStartedActivityForResult();
+                if (started != null && started != shown) {
+                    shown = started;
+                    Intent shared = started.intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+                    System.out.println("chooser opened for " + shared.getAction() + " " + shared.getType());
+                    for (String key : shared.getExtras().keySet()) System.out.println("  " + key + " = " + shared.getExtras().get(key));
+                }
                 if (replies.containsKey(call) && !replies.get(call).done) System.out.println(call + " -> (waiting for the user)");
             }
         }
