@@ -20,6 +20,7 @@ public final class h_2 {
     private static final int IV = 12;
     private final Context context;
     private final SecureRandom random = new SecureRandom();
+    private SecretKeySpec key;
     /** The call's options (string values), may be null. */
     public Map h;
     /** The open SharedPreferences, null until g(). */
@@ -103,16 +104,20 @@ public final class h_2 {
     }
 
     private Cipher cipher(int mode, byte[] iv) throws Exception {
-        SharedPreferences keys = context.getSharedPreferences("FlutterSecureKeyStorage", Context.MODE_PRIVATE);
-        String key = keys.getString("aesKey", null);
+        // The key is read (or made) once, not for every value.
         if (key == null) {
-            byte[] raw = new byte[32];
-            random.nextBytes(raw);
-            key = Base64.getEncoder().encodeToString(raw);
-            keys.edit().putString("aesKey", key).commit();
+            SharedPreferences keys = context.getSharedPreferences("FlutterSecureKeyStorage", Context.MODE_PRIVATE);
+            String stored = keys.getString("aesKey", null);
+            if (stored == null) {
+                byte[] raw = new byte[32];
+                random.nextBytes(raw);
+                stored = Base64.getEncoder().encodeToString(raw);
+                keys.edit().putString("aesKey", stored).commit();
+            }
+            key = new SecretKeySpec(Base64.getDecoder().decode(stored), "AES");
         }
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-        cipher.init(mode, new SecretKeySpec(Base64.getDecoder().decode(key), "AES"), new GCMParameterSpec(128, iv));
+        cipher.init(mode, key, new GCMParameterSpec(128, iv));
         return cipher;
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -61,8 +62,8 @@ public final class Launcher {
     @RunWith(RobolectricTestRunner.class)
     @Config(sdk = 35)
     public static final class Session {
-        private final List<String[]> waiting = new ArrayList<>();
-        private final Map<String, HostEngine.Reply> replies = new HashMap<>();
+        /** The calls still without a reply, in the order sent (the same call may be sent twice). */
+        private final Map<HostEngine.Reply, String> waiting = new LinkedHashMap<>();
         private ShadowActivity.IntentForResult shown;
 
         @Test
@@ -74,13 +75,13 @@ public final class Launcher {
                 String[] parts = call.split(":", 3);
                 String method = parts.length > 1 ? parts[1] : null;
                 String rest = parts.length > 2 ? parts[2] : null;
+                HostEngine.Reply reply = null;
                 if (parts[0].equals("user")) {
                     answer(activity, method, rest);
                 } else {
-                    HostEngine.Reply reply = activity.engine.invoke(channel(parts[0]), "null".equals(method) ? null : method,
+                    reply = activity.engine.invoke(channel(parts[0]), "null".equals(method) ? null : method,
                             rest == null ? null : toJava(new JSONObject(rest)));
-                    replies.put(call, reply);
-                    waiting.add(new String[] {call});
+                    waiting.put(reply, call);
                 }
                 settle();
                 ShadowActivity.IntentForResult started = shadowOf(activity).peekNextStartedActivityForResult();
@@ -90,7 +91,7 @@ public final class Launcher {
                     System.out.println("chooser opened for " + shared.getAction() + " " + shared.getType());
                     for (String key : shared.getExtras().keySet()) System.out.println("  " + key + " = " + shared.getExtras().get(key));
                 }
-                if (replies.containsKey(call) && !replies.get(call).done) System.out.println(call + " -> (waiting for the user)");
+                if (reply != null && !reply.done) System.out.println(call + " -> (waiting for the user)");
             }
         }
 
@@ -125,15 +126,14 @@ public final class Launcher {
             for (int i = 0; i < 200; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 boolean all = true;
-                for (String[] call : waiting) all &= replies.get(call[0]).done;
+                for (HostEngine.Reply reply : waiting.keySet()) all &= reply.done;
                 if (all) break;
                 Thread.sleep(10);
             }
-            for (Iterator<String[]> it = waiting.iterator(); it.hasNext(); ) {
-                String call = it.next()[0];
-                HostEngine.Reply reply = replies.get(call);
-                if (reply.done) {
-                    System.out.println(call + " -> " + reply);
+            for (Iterator<Map.Entry<HostEngine.Reply, String>> it = waiting.entrySet().iterator(); it.hasNext(); ) {
+                Map.Entry<HostEngine.Reply, String> call = it.next();
+                if (call.getKey().done) {
+                    System.out.println(call.getValue() + " -> " + call.getKey());
                     it.remove();
                 }
             }
