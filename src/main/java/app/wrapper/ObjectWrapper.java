@@ -25,6 +25,7 @@ import androidx.lifecycle.t_2;
 
 import com.coretecafrica.tabasamu_sacco.R;
 import com.google.android.gms.internal.measurement.l5_2;
+import content.InputContentInfo2;
 import com.google.android.gms.internal.measurement.p1_2;
 import com.google.android.gms.internal.measurement.q1_2;
 import com.google.android.gms.internal.measurement.w1_2;
@@ -72,7 +73,7 @@ import y9.p0_2;
  * Each method casts target to one fixed class. Calling a method that does not match the type
  * chosen at construction throws ClassCastException.
  */
-public class ObjectWrapper implements m_2, p_2, b0_2, y.k_2, k0.c_2, DatabaseErrorHandler, w2.b_2 {
+public class ObjectWrapper implements m_2, p_2, b0_2, y.k_2, InputContentInfo2, DatabaseErrorHandler, w2.b_2 {
 
     public final int type;
     public final Object target;
@@ -179,19 +180,19 @@ public class ObjectWrapper implements m_2, p_2, b0_2, y.k_2, k0.c_2, DatabaseErr
     }
 
     @Override
-    public final void c() {
+    public final void requestPermission2() {
         InputContentInfo inputContentInfo = (InputContentInfo) target;
         inputContentInfo.requestPermission();
     }
 
     @Override
-    public final Uri d() {
+    public final Uri getLinkUri2() {
         InputContentInfo inputContentInfo = (InputContentInfo) target;
         return inputContentInfo.getLinkUri();
     }
 
     @Override
-    public final ClipDescription e() {
+    public final ClipDescription getDescription2() {
         InputContentInfo inputContentInfo = (InputContentInfo) target;
         return inputContentInfo.getDescription();
     }
@@ -215,7 +216,7 @@ public class ObjectWrapper implements m_2, p_2, b0_2, y.k_2, k0.c_2, DatabaseErr
     }
 
     @Override
-    public final Object g() {
+    public final Object getInputContentInfo() {
         return (InputContentInfo) target;
     }
 
@@ -232,7 +233,7 @@ public class ObjectWrapper implements m_2, p_2, b0_2, y.k_2, k0.c_2, DatabaseErr
     }
 
     @Override
-    public final Uri h() {
+    public final Uri getContentUri2() {
         InputContentInfo inputContentInfo = (InputContentInfo) target;
         return inputContentInfo.getContentUri();
     }

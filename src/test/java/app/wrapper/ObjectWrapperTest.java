@@ -10,6 +10,7 @@ import android.view.*;
 import androidx.appcompat.widget.*;
 import com.coretecafrica.tabasamu_sacco.R;
 import com.google.android.gms.internal.measurement.*;
+import content.InputContentInfo2;
 import d4.*;
 import java.lang.reflect.Proxy;
 import java.util.*;
@@ -29,12 +30,25 @@ public class ObjectWrapperTest {
         Uri c = Uri.parse("content://a/1"), l = Uri.parse("https://a");
         var d = new ClipDescription("x", new String[0]);
         var info = new android.view.inputmethod.InputContentInfo(c, d, l);
-        var w = new ObjectWrapper(info);
-        w.c();
-        assertSame(c, w.h());
-        assertSame(l, w.d());
-        assertSame(d, w.e());
-        assertSame(info, w.g());
+        int[] taken = {0};
+        info.setUriToken(new com.android.internal.inputmethod.IInputContentUriToken.Default() {
+            @Override public void take() { taken[0]++; }
+        });
+        InputContentInfo2 w = new ObjectWrapper(info);
+        w.requestPermission2();
+        assertEquals(1, taken[0]);
+        assertSame(c, w.getContentUri2());
+        assertSame(l, w.getLinkUri2());
+        assertSame(d, w.getDescription2());
+        assertSame(info, w.getInputContentInfo());
+        Uri c2 = Uri.parse("content://b/2");
+        var d2 = new ClipDescription("y", new String[]{"image/png"});
+        var other = new android.view.inputmethod.InputContentInfo(c2, d2);
+        InputContentInfo2 w2 = new ObjectWrapper(other);
+        assertSame(c2, w2.getContentUri2());
+        assertNull(w2.getLinkUri2());
+        assertSame(d2, w2.getDescription2());
+        assertSame(other, w2.getInputContentInfo());
         assertThrows(ClassCastException.class, () -> new ObjectWrapper("x"));
     }
 
