@@ -1,4 +1,4 @@
-// Stand-in for the remote measurement service: keeps what it is handed, answers its app instance id, fails when told to.
+// Stand-in for the remote measurement service: keeps what it is handed, answers each app's app instance id.
 package d4;
 
 import android.os.Bundle;
@@ -6,14 +6,16 @@ import android.os.RemoteException;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class f0_2 {
     public final List<Object> got = new ArrayList<>();
-    public String id;
-    public RemoteException fail;
+    /** App instance ids by app id, each made on the first ask. */
+    private final Map<String, String> ids = new ConcurrentHashMap<>();
 
     private void take(Object a, Object b) throws RemoteException {
-        if (fail != null) throw fail;
         got.add(a);
         got.add(b);
     }
@@ -23,10 +25,10 @@ public class f0_2 {
         take(app, status);
     }
 
-    /** The app instance id. */
+    /** The app's instance id: made once, the same on every later ask. */
     public String h(o4_2 app) throws RemoteException {
         take(app, null);
-        return id;
+        return ids.computeIfAbsent(app.m, m -> UUID.randomUUID().toString());
     }
 
     /** Sets the default event parameters. */

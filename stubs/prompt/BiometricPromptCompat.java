@@ -13,14 +13,11 @@ public final class BiometricPromptCompat {
     /** The last prompt shown. */
     public static BiometricPromptCompat pending;
 
-    public final Activity activity;
     public final Executor executor;
     public final j_2 callback;
-    public PromptInfo info;
     public CryptoHolder crypto;
 
     public BiometricPromptCompat(Activity activity, Executor executor, j_2 callback) {
-        this.activity = activity;
         this.executor = executor;
         this.callback = callback;
     }
@@ -28,7 +25,6 @@ public final class BiometricPromptCompat {
     public void authenticate(PromptInfo info, CryptoHolder crypto) {
         if (info == null) throw new IllegalArgumentException("PromptInfo cannot be null.");
         if (crypto == null) throw new IllegalArgumentException("CryptoObject cannot be null.");
-        this.info = info;
         this.crypto = crypto;
         pending = this;
     }

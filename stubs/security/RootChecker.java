@@ -11,10 +11,7 @@ public final class RootChecker {
             "/system/xbin/su", "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su",
             "/system/bin/failsafe/su", "/data/local/su", "/su/bin/su"};
 
-    public final Context context;
-
     public RootChecker(Context context) {
-        this.context = context;
     }
 
     public boolean isRooted() {

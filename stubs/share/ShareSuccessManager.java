@@ -7,8 +7,6 @@ import channel.ResultChannel;
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
 
 public final class ShareSuccessManager {
-    public static final String UNAVAILABLE = "dev.fluttercommunity.plus/share/unavailable";
-
     /** True while no call waits for its answer. */
     public final AtomicBoolean isCalledBack = new AtomicBoolean(true);
     public ResultChannel callback;
@@ -24,10 +22,10 @@ public final class ShareSuccessManager {
         return true;
     }
 
-    /** The chooser closed: answers with the chosen target, or the unavailable notice if none. */
+    /** The chooser closed: answers with the chosen target, or "" if none was chosen. */
     public void onChooserClosed() {
         String chosen = SharePlusPendingIntent.result;
-        finish(null, chosen != null ? chosen : UNAVAILABLE);
+        finish(null, chosen != null ? chosen : "");
     }
 
     /** Answers the waiting call, if any: an error with this code, or success when code is null. */

@@ -100,6 +100,6 @@ public class ShareTest {
         Reply first = call("share", "text", "a");
         assertEquals("Share callback error", call("share", "text", "b").errorCode);
         shared();
-        assertEquals("dev.fluttercommunity.plus/share/unavailable", first.value);
+        assertEquals("", first.value);
     }
 }

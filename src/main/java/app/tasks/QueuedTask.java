@@ -732,7 +732,7 @@ public final class QueuedTask implements Runnable {
                             result.success(null);
                             break;
                         default:
-                            // Unknown method names fall through to c().
+                            // Unknown method names fall through to notImplemented().
                             result.notImplemented();
                             break;
                     }

@@ -142,9 +142,13 @@ public class QueuedTaskMeasurementTest {
         assertNull(rcv.got.getString("r"));
         cl.m().y().granted.add(c2_2.ANALYTICS_STORAGE);
         cl.i = svc;
-        svc.id = "iid";
         new QueuedTask(cl, app, rcv, 13).run();
-        assertEquals("iid", rcv.got.getString("r"));
+        String id = rcv.got.getString("r");
+        assertNotNull(id);
+        new QueuedTask(cl, app, rcv, 13).run();
+        assertEquals(id, rcv.got.getString("r"));
+        new QueuedTask(cl, new o4_2("other", "gmp2"), rcv, 13).run();
+        assertNotEquals(id, rcv.got.getString("r"));
 
         AtomicReference<String> ref = new AtomicReference<>();
         long t = System.currentTimeMillis();
@@ -153,8 +157,8 @@ public class QueuedTaskMeasurementTest {
             ref.wait(5000);
         }
         assertTrue(System.currentTimeMillis() - t < 4000);
-        assertEquals("iid", ref.get());
-        assertEquals("iid", cl.r().id);
-        assertEquals("iid", cl.m().m.id);
+        assertEquals(id, ref.get());
+        assertEquals(id, cl.r().id);
+        assertEquals(id, cl.m().m.id);
     }
 }

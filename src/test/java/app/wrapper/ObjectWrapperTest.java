@@ -111,21 +111,33 @@ public class ObjectWrapperTest {
     }
 
     @Test
-    public void registerListener() {
+    public void registerListener() throws Exception {
         var s = new q1_2();
         List<p1_2> reg = new ArrayList<>();
         s.h = reg::add;
         var w = new ObjectWrapper(0, s);
-        e5.b_2 a = new e5.b_2() {}, b = new e5.b_2() {};
+        e5.b_2 a = new e5.b_2() {}, b = new e5.b_2() {}, c = new e5.b_2() {};
         w.registerListener(a);
         w.registerListener(a);
         assertEquals(1, s.e.size());
         assertSame(a, reg.get(0).a);
+        // The worker is still loading the remote: a failing call and a missing remote both wait behind it.
+        var loaded = new java.util.concurrent.CountDownLatch(1);
+        s.e(() -> {
+            try { loaded.await(); } catch (InterruptedException e) { }
+            s.h = reg::add;
+        });
         s.h = p -> { throw new RemoteException(); };
         w.registerListener(b);
-        s.h = reg::add;
-        s.tasks.get(0).run();
+        s.h = null;
+        w.registerListener(c);
+        assertEquals(1, reg.size());
+        loaded.countDown();
+        var idle = new java.util.concurrent.CountDownLatch(1);
+        s.e(idle::countDown);
+        assertTrue(idle.await(5, java.util.concurrent.TimeUnit.SECONDS));
         assertSame(b, reg.get(1).a);
+        assertSame(c, reg.get(2).a);
     }
 
     @Test

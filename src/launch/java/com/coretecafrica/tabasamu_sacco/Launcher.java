@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
 import embedding.HostContext;
@@ -31,13 +32,15 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 /**
  * The app's start: creates MainActivity under Robolectric and plays the Dart side. Each argument
  * is one call, CHANNEL:METHOD[:JSON-ARGUMENTS], with the channels device, storage and share (or a
  * full channel name); the pseudo-channel "user" answers for the person at the device:
- * user:success, user:fail, user:error:CODE:TEXT (the biometric prompt) and user:chooser[:COMPONENT]
- * (the share chooser returns, with the chosen target if given).
+ * user:success, user:fail, user:error:CODE:TEXT (the biometric prompt), user:chooser[:COMPONENT]
+ * (the share chooser returns, with the chosen target if given) and user:grant:PERMISSION (the
+ * person allows a permission in the settings). The device gets a random ANDROID_ID at the start.
  */
 public final class Launcher {
     public static void main(String[] args) {
@@ -70,6 +73,9 @@ public final class Launcher {
         public void run() throws Exception {
             AndroidKeyStoreProvider.install();
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            // A device always has an ANDROID_ID: 16 hex digits, random for this device.
+            Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID,
+                    String.format("%016x", new Random().nextLong()));
             String calls = System.getProperty("launcher.calls", "");
             for (String call : calls.isEmpty() ? new String[0] : calls.split("\u0001")) {
                 String[] parts = call.split(":", 3);
@@ -97,6 +103,10 @@ public final class Launcher {
 
         private void answer(Activity activity, String what, String rest) {
             System.out.println("user " + what + (rest == null ? "" : " " + rest));
+            if (what.equals("grant")) {
+                shadowOf(activity.getApplication()).grantPermissions(rest);
+                return;
+            }
             if (what.equals("chooser")) {
                 if (rest != null) {
                     Intent chosen = new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName.unflattenFromString(rest));
