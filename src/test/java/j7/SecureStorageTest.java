@@ -3,11 +3,14 @@ package j7;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.coretecafrica.tabasamu_sacco.MainActivity;
 
+import java.io.FileNotFoundException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -85,6 +88,28 @@ public class SecureStorageTest {
         assertEquals("null", call("write", "k", null).errorCode);
         assertEquals(false, call("containsKey", "k", null).value);
         assertTrue(call("frobnicate", "k", null).notImplemented);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException raise(Throwable t) throws T {
+        throw (T) t;
+    }
+
+    @Test
+    public void missingPreferencesFileIsAnsweredAsError() {
+        Context noFile = new ContextWrapper(activity) {
+            @Override
+            public SharedPreferences getSharedPreferences(String name, int mode) {
+                throw SecureStorageTest.<RuntimeException>raise(new FileNotFoundException(name));
+            }
+        };
+        Reply r = new Reply();
+        Map<String, Object> args = new HashMap<>();
+        args.put("key", "pin");
+        new app.tasks.QueuedTask(new b_2(noFile), new channel.MethodCall("read", args), r, 17).run();
+        assertTrue(r.done);
+        assertEquals("Exception encountered", r.errorCode);
+        assertTrue(r.errorDetails.toString().contains("FileNotFoundException"));
     }
 
     @Test

@@ -142,8 +142,8 @@ public final class QueuedTask implements Runnable {
     }
 
     /**
-     * Every path ends at the throw below, so this opcode never returns normally, even after a
-     * successful reply.
+     * A referrer bundle that the service answers is handed to the client once back on the worker
+     * thread; a null answer or a failed call is only logged.
      */
     private void fetchInstallReferrer() {
         g1_2 g1State = (g1_2) this.tertiary;
@@ -159,6 +159,7 @@ public final class QueuedTask implements Runnable {
         n1aState.o();
 
         r0_2 log = t1Context.n;
+        Bundle intent = null;
 
         if (referrerService != null) {
             Bundle referrerBundle = new Bundle();
@@ -168,7 +169,7 @@ public final class QueuedTask implements Runnable {
                 Parcel request = binderProxy.b();
                 h0_2.c(request, referrerBundle);
                 Parcel reply = binderProxy.I(request, 1);
-                Bundle intent = (Bundle) h0_2.a(reply, Bundle.CREATOR);
+                intent = (Bundle) h0_2.a(reply, Bundle.CREATOR);
                 // The reply is recycled only after the Bundle has been read from it.
                 reply.recycle();
                 if (intent == null) {
@@ -186,7 +187,9 @@ public final class QueuedTask implements Runnable {
 
         t1_2.j(h1State.a.o);
         h1State.a.o.o();
-        throw new IllegalStateException("Unexpected call on client side");
+        if (intent != null) {
+            h1State.b(referrerPackageName, intent);
+        }
     }
 
     /**
@@ -738,6 +741,7 @@ public final class QueuedTask implements Runnable {
                     }
                 } catch (FileNotFoundException e) {
                     Log.i("Creating sharedPrefs", e.getLocalizedMessage());
+                    reportException(e);
                 } catch (Exception e) {
                     // With resetOnError set, the whole storage is wiped and success is reported
                     // with a message. If the wipe also fails, that second exception is the one

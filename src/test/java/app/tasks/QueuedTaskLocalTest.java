@@ -61,24 +61,27 @@ public class QueuedTaskLocalTest {
     }
 
     @Test
-    public void referrerRequestSentThenCallFails() {
+    public void referrerAnswerHandedToClientNullAnswerLogged() {
         r0_2 log = new r0_2();
         Bundle[] req = {null};
+        Bundle answer = new Bundle();
+        answer.putString("install_referrer", "utm_source=x");
         Binder svc = new Binder() {
             @Override
             protected boolean onTransact(int code, Parcel d, Parcel r, int f) {
                 d.enforceInterface(m0_2.DESCRIPTOR);
                 req[0] = h0_2.a(d, Bundle.CREATOR);
                 r.writeNoException();
-                h0_2.c(r, null);
+                h0_2.c(r, "pkg.a".equals(req[0].getString("package_name")) ? answer : null);
                 return true;
             }
         };
-        g1_2 g = new g1_2("pkg.a", new h1_2(new t1_2(log, new n1_2(Thread.currentThread()))));
-        Exception ex = assertThrows(IllegalStateException.class,
-                new QueuedTask(g, new m0_2(svc), (Object) null, 5)::run);
-        assertEquals("Unexpected call on client side", ex.getMessage());
-        assertEquals("pkg.a", req[0].getString("package_name"));
+        h1_2 client = new h1_2(new t1_2(log, new n1_2(Thread.currentThread())));
+        new QueuedTask(new g1_2("pkg.a", client), new m0_2(svc), (Object) null, 5).run();
+        assertEquals("utm_source=x", client.c.get("pkg.a").getString("install_referrer"));
+        assertTrue(log.k.lines.isEmpty());
+        new QueuedTask(new g1_2("pkg.b", client), new m0_2(svc), (Object) null, 5).run();
+        assertFalse(client.c.containsKey("pkg.b"));
         assertEquals(List.of("Install Referrer Service returned a null response"), log.k.lines);
     }
 
