@@ -6,14 +6,14 @@ import biometric.SharePlusSession;
 import java.net.URI;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
+
+import okhttp3.Headers;
 
 public final class Request {
     public final URI url;
     public final String method;
-    /** Alternating header names and values. */
-    public final List<String> headers;
+    public final Headers headers;
     public final RequestBody body;
     public final Map<Object, Object> tags;
 
@@ -21,7 +21,7 @@ public final class Request {
     public Request(SharePlusSession b) {
         url = (URI) b.payload;
         method = (String) b.primaryKey;
-        headers = List.copyOf(((HeadersBuilder) b.keyStore).namesAndValues);
+        headers = ((Headers.Builder) b.keyStore).build();
         body = (RequestBody) b.cipher;
         tags = Collections.unmodifiableMap(new LinkedHashMap<Object, Object>((Map<?, ?>) b.prefs));
     }

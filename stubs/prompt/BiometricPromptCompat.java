@@ -7,17 +7,16 @@ import android.app.Activity;
 import java.util.concurrent.Executor;
 
 import animation.CryptoHolder;
-import io.flutter.view.j_2;
 
 public final class BiometricPromptCompat {
     /** The last prompt shown. */
     public static BiometricPromptCompat pending;
 
     public final Executor executor;
-    public final j_2 callback;
+    public final AuthenticationCallback callback;
     public CryptoHolder crypto;
 
-    public BiometricPromptCompat(Activity activity, Executor executor, j_2 callback) {
+    public BiometricPromptCompat(Activity activity, Executor executor, AuthenticationCallback callback) {
         this.executor = executor;
         this.callback = callback;
     }
@@ -30,14 +29,14 @@ public final class BiometricPromptCompat {
     }
 
     public void succeed() {
-        executor.execute(() -> callback.h0(new AuthResult(crypto)));
+        executor.execute(() -> callback.onAuthenticationSucceeded(new AuthResult(crypto)));
     }
 
     public void error(int code, CharSequence text) {
-        executor.execute(() -> callback.f0(code, text));
+        executor.execute(() -> callback.onAuthenticationError(code, text));
     }
 
     public void fail() {
-        executor.execute(callback::g0);
+        executor.execute(callback::onAuthenticationFailed);
     }
 }

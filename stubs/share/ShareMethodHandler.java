@@ -9,12 +9,13 @@ import android.os.Build;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.LazyKt;
+
 import biometric.SharePlusSession;
 import channel.MethodCall;
 import channel.MethodCallHandler;
 import channel.ResultChannel;
 import results.ResultSink;
-import util.LazyValue;
 
 public final class ShareMethodHandler implements MethodCallHandler {
     public final ShareSuccessManager manager = new ShareSuccessManager();
@@ -25,8 +26,8 @@ public final class ShareMethodHandler implements MethodCallHandler {
         session.payload = context;
         session.keyStore = activity;
         session.cipher = manager;
-        session.primaryKey = new LazyValue<>(() -> context.getPackageName() + ".flutter.share_provider");
-        session.prefs = new LazyValue<>(() -> Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
+        session.primaryKey = LazyKt.lazy(() -> context.getPackageName() + ".flutter.share_provider");
+        session.prefs = LazyKt.lazy(() -> Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
     }
 
     @Override

@@ -3,7 +3,9 @@ package biometric;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import io.flutter.view.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -13,48 +15,45 @@ import animation.CryptoHolder;
 
 import channel.ResultChannel;
 
-import auth.AuthState;
-
 import prompt.AuthResult;
-
-import text.TextCharsets;
+import prompt.AuthenticationCallback;
 
 import results.ResultSink;
 
 /**
- * Completes the result channel at most once for each AuthState; later callbacks on the same state
- * are dropped.
+ * Completes the result channel at most once for each flag; later callbacks on the same flag are
+ * dropped.
  */
-public final class BiometricAuthCallback extends j_2 {
+public final class BiometricAuthCallback extends AuthenticationCallback {
     public final ResultChannel result;
-    public final AuthState authState;
+    public final Ref.BooleanRef authState;
     public final SharePlusSession session;
 
-    public BiometricAuthCallback(AuthState flag, SharePlusSession options, ResultSink callback) {
+    public BiometricAuthCallback(Ref.BooleanRef flag, SharePlusSession options, ResultSink callback) {
         this.authState = flag;
         this.session = options;
         this.result = callback;
     }
 
     @Override
-    public final void f0(int errorCode, CharSequence errString) {
-        j_2.w(errString, "errString");
-        AuthState authState = this.authState;
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
+        Intrinsics.checkNotNullParameter(errString, "errString");
+        Ref.BooleanRef authState = this.authState;
         // Error and success share this flag, so only the first outcome reaches the channel.
-        if (authState.handled) {
+        if (authState.element) {
             return;
         }
         this.result.error("AUTH_ERROR", errString.toString(), null);
-        authState.handled = true;
+        authState.element = true;
     }
 
     @Override
-    public final void h0(AuthResult authResult) {
+    public final void onAuthenticationSucceeded(AuthResult authResult) {
         byte[] output;
         SharePlusSession sharePlusSession = this.session;
-        j_2.w(authResult, "authResult");
-        AuthState authState = this.authState;
-        if (authState.handled) {
+        Intrinsics.checkNotNullParameter(authResult, "authResult");
+        Ref.BooleanRef authState = this.authState;
+        if (authState.element) {
             return;
         }
         ResultChannel resultChannel = this.result;
@@ -80,7 +79,7 @@ public final class BiometricAuthCallback extends j_2 {
                         output = cipher.doFinal(decode);
                         resultChannel.success(Boolean.TRUE);
                     } else {
-                        output = cipher.doFinal("Sensitive data".getBytes(TextCharsets.defaultCharset));
+                        output = cipher.doFinal("Sensitive data".getBytes(Charsets.UTF_8));
                         ((SharedPreferences) sharePlusSession.prefs).edit().putString("encrypted_data", Base64.encodeToString(output, 0)).apply();
                         resultChannel.success(Boolean.TRUE);
                     }
@@ -97,10 +96,10 @@ public final class BiometricAuthCallback extends j_2 {
         }
         // Reached after every outcome, including caught errors, so this callback reports only
         // once.
-        authState.handled = true;
+        authState.element = true;
     }
 
     @Override
-    public final void g0() {
+    public final void onAuthenticationFailed() {
     }
 }

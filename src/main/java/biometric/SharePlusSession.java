@@ -14,7 +14,7 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
-import androidx.datastore.preferences.protobuf.p_2;
+import kotlin.io.FileSystemException;
 
 import compat.KeySpecCompat;
 
@@ -22,11 +22,11 @@ import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
 
 import app.wrapper.RequestBody;
 
-import http.HeadersBuilder;
+import okhttp3.Headers;
 import http.Request;
 import http.UrlBuilder;
 
-import io.flutter.view.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -76,22 +76,23 @@ import serialization.KeysetParams;
 
 import primitive.Primitive;
 
-import text.StringUtil;
+import kotlin.text.StringsKt;
 
 import proto.KeyStatus;
 import proto.KeyEntry;
 import proto.OutputPrefixType;
 
-import util.LazyValue;
-import util.StdlibUtil;
+import kotlin.Lazy;
+import kotlin.io.ByteStreamsKt;
 
-import collections.ListUtil;
+import kotlin.collections.CollectionsKt;
 
-import fileops.FileOperationException;
+import kotlin.io.FileAlreadyExistsException;
+import kotlin.io.NoSuchFileException;
 
-import strings.StringConcat;
+import kotlin.io.CloseableKt;
 
-import httpmethod.HttpMethod;
+import okhttp3.internal.http.HttpMethod;
 
 import provider.FileUris;
 
@@ -148,28 +149,28 @@ public final class SharePlusSession implements OperationResult
             throw new IllegalArgumentException("method.length() == 0");
         }
         if (body != null && !HttpMethod.permitsRequestBody(method)) {
-            throw new IllegalArgumentException(StringConcat.concat("method ", method, " must not have a request body."));
+            throw new IllegalArgumentException("method " + method + " must not have a request body.");
         }
         // These methods must carry a body, while methods that HttpMethod rejects must not. A null
         // body is only allowed for the other methods.
         if (body == null && (method.equals("POST") || method.equals("PUT") || method.equals("PATCH")
                 || method.equals("PROPPATCH") || method.equals("REPORT"))) {
-            throw new IllegalArgumentException(StringConcat.concat("method ", method, " must have a request body."));
+            throw new IllegalArgumentException("method " + method + " must have a request body.");
         }
         this.primaryKey = method;
         this.cipher = body;
     }
 
     /**
-     * Valid only after constructing with kind 11, which sets keyStore to a HeadersBuilder.
+     * Valid only after constructing with kind 11, which sets keyStore to a Headers.Builder.
      */
     public final void addHeader(String line) {
-        ((HeadersBuilder) keyStore).addLine(line);
+        ((Headers.Builder) keyStore).add(line);
     }
 
     /** Shares the text provided. */
     public final void shareText(String text, String subject) {
-        j_2.w(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("text/plain");
@@ -188,10 +189,10 @@ public final class SharePlusSession implements OperationResult
                     ((Context)payload),
                     0,
                     new Intent((Context)payload, SharePlusPendingIntent.class),
-                    ((Number) ((LazyValue)prefs).get()).intValue() | PendingIntent.FLAG_UPDATE_CURRENT)
+                    ((Number) ((Lazy) prefs).getValue()).intValue() | PendingIntent.FLAG_UPDATE_CURRENT)
                     .getIntentSender());
 
-        j_2.t(chooserIntent);
+        Intrinsics.checkNotNull(chooserIntent);
 
         launchIntent(chooserIntent);
     }
@@ -229,7 +230,7 @@ public final class SharePlusSession implements OperationResult
             // A source inside the share folder would be its own copy target and would be deleted
             // at the target check below.
             if (safeFile) {
-                throw new IOException(StringConcat.concat("Shared file can not be located in '", getShareDir().getCanonicalPath(), "'"));
+                throw new IOException("Shared file can not be located in '" + getShareDir().getCanonicalPath() + "'");
             }
 
             internalSharePath = getShareDir();
@@ -243,17 +244,17 @@ public final class SharePlusSession implements OperationResult
             File target = new File(internalSharePath, shareFile.getName());
 
             if ((!shareFile.exists())) {
-                throw new FileOperationException(shareFile, null, "The source file doesn't exist.", 1);
+                throw new NoSuchFileException(shareFile, null, "The source file doesn't exist.");
             }
 
             if (target.exists() && !target.delete()) {
-                throw new FileOperationException(shareFile, target, "Tried to overwrite the destination, but failed to delete it.", 0);
+                throw new FileAlreadyExistsException(shareFile, target, "Tried to overwrite the destination, but failed to delete it.");
             }
 
             // A directory source yields a new empty directory. Its contents are not copied.
             if (shareFile.isDirectory()) {
                 if (!target.mkdirs()) {
-                    throw new p_2(shareFile, target, "Failed to create target directory.");
+                    throw new FileSystemException(shareFile, target, "Failed to create target directory.");
                 }
             } else {
                 File parentFile = target.getParentFile();
@@ -269,54 +270,54 @@ public final class SharePlusSession implements OperationResult
 
                     try {
                         // Copies in 8192-byte chunks.
-                        StdlibUtil.copy(fis, fos, 8192);
+                        ByteStreamsKt.copyTo(fis, fos, 8192);
                     } catch (Throwable e) {
-                        j_2.y(fos, e);
+                        CloseableKt.closeFinally(fos, e);
                         throw e;
                     }
-                    j_2.y(fos, null);
+                    CloseableKt.closeFinally(fos, null);
                 } catch (Throwable e) {
-                    j_2.y(fis, e);
+                    CloseableKt.closeFinally(fis, e);
                     throw e;
                 }
-                j_2.y(fis, null);
+                CloseableKt.closeFinally(fis, null);
             }
 
             // The authority comes from the lazy value in primaryKey. The URI always points at the
             // copy in the cache, never at the source path.
             Uri fileUriFromCache =
                     FileUris.getUriForFile(
-                            getContext(), (String)((LazyValue)primaryKey).get(), target);
+                            getContext(), (String)((Lazy) primaryKey).getValue(), target);
             fileUris.add(fileUriFromCache);
         }
 
         Intent intent = new Intent();
         // With no files and non-blank text, this falls back to a plain text share. With zero files
         // and blank or null text, it takes the multiple branch with an empty list.
-        if (fileUris.isEmpty() && text != null && !StringUtil.isBlank(text)) {
+        if (fileUris.isEmpty() && text != null && !StringsKt.isBlank(text)) {
             shareText(text, subject);
             return;
         } else if (fileUris.size() == 1) {
             String mimeType = "*/*";
             if (types != null && !types.isEmpty()) {
-                mimeType = (String) ListUtil.first(types);
+                mimeType = (String) CollectionsKt.first(types);
             }
             intent.setAction(Intent.ACTION_SEND);
             intent.setType(mimeType);
-            Uri singleFileUri = (Uri) ListUtil.first(fileUris);
+            Uri singleFileUri = (Uri) CollectionsKt.first(fileUris);
             intent.putExtra(Intent.EXTRA_STREAM, singleFileUri);
         } else {
             intent.setAction(Intent.ACTION_SEND_MULTIPLE);
             String mimeType = "*/*";
             if (types != null && !types.isEmpty()) {
                 if (types.size() == 1) {
-                    mimeType = (String) ListUtil.first(types);
+                    mimeType = (String) CollectionsKt.first(types);
                 } else {
-                    String indexMimeType = (String) ListUtil.first(types);
-                    int lastIndex = StdlibUtil.lastIndex(types);
+                    String indexMimeType = (String) CollectionsKt.first(types);
+                    int lastIndex = CollectionsKt.getLastIndex(types);
                     for (int i = 1; i <= lastIndex; i++) {
-                        if (!j_2.k(indexMimeType, types.get(i))) {
-                            if (j_2.k(getHost(indexMimeType), getHost(types.get(i)))) {
+                        if (!Intrinsics.areEqual(indexMimeType, types.get(i))) {
+                            if (Intrinsics.areEqual(getHost(indexMimeType), getHost(types.get(i)))) {
                                 indexMimeType = getHost(types.get(i)) + "/*";
                             } else {
                                 break;
@@ -351,7 +352,7 @@ public final class SharePlusSession implements OperationResult
                                         ((Context)payload),
                                         0,
                                         new Intent((Context)payload, SharePlusPendingIntent.class),
-                                        ((Number) ((LazyValue) prefs).get()).intValue()
+                                        ((Number) ((Lazy) prefs).getValue()).intValue()
                                                 | PendingIntent.FLAG_UPDATE_CURRENT)
                                 .getIntentSender());
 
@@ -372,7 +373,7 @@ public final class SharePlusSession implements OperationResult
             }
         }
 
-        j_2.t(chooserIntent);
+        Intrinsics.checkNotNull(chooserIntent);
 
         launchIntent(chooserIntent);
     }
@@ -380,8 +381,8 @@ public final class SharePlusSession implements OperationResult
     /** Returns the part of a MIME type before its '/', or "*" when there is none. */
     public static String getHost(String url) {
         // For example, "image/png" gives "image", while null or "text" gives "*".
-        if (url != null && StringUtil.contains(url, "/")) {
-            url = url.substring(0, StringUtil.indexOf(url, "/", 0,false, 6));
+        if (url != null && StringsKt.contains(url, "/", false)) {
+            url = url.substring(0, StringsKt.indexOf(url, "/", 0, false));
         } else {
             url = "*";
         }
@@ -395,7 +396,7 @@ public final class SharePlusSession implements OperationResult
     public final void launchIntent(Intent chooserIntent) {
         // With an Activity, the result arrives through request code 22643.
         if (((Activity)keyStore) != null) {
-            j_2.t(((Activity)keyStore));
+            Intrinsics.checkNotNull(((Activity)keyStore));
             ((Activity)keyStore).startActivityForResult(chooserIntent, 22643);
         } else {
             // Starting an activity from a non-Activity context requires a new task.
@@ -429,7 +430,7 @@ public final class SharePlusSession implements OperationResult
                 }
                 prefs = Collections.emptyMap();
                 primaryKey = "GET";
-                keyStore = new HeadersBuilder();
+                keyStore = new Headers.Builder();
                 return;
             }
             payload = null;

@@ -35,7 +35,7 @@ public class SharePlusSessionBuildersTest {
         assertEquals("https://host/x", r.url.toString());
         assertEquals("POST", r.method);
         assertSame(body, r.body);
-        assertEquals(List.of("Accept", "text/plain"), r.headers);
+        assertEquals("Accept: text/plain\n", r.headers.toString());
         assertTrue(r.tags.isEmpty());
 
         SharePlusSession t = new SharePlusSession(11);

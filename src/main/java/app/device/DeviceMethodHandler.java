@@ -27,7 +27,7 @@ import channel.MethodCall;
 import channel.MethodCallHandler;
 import channel.ResultChannel;
 
-import auth.AuthState;
+import kotlin.jvm.internal.Ref;
 
 import results.ResultSink;
 
@@ -73,7 +73,7 @@ public final class DeviceMethodHandler implements MethodCallHandler {
             Handler handler = new Handler(context.getMainLooper());
             executor = new HandlerExecutor(handler);
           }
-          AuthState authState = new AuthState();
+          Ref.BooleanRef authState = new Ref.BooleanRef();
           ResultSink resultSink = (ResultSink) result;
           BiometricPromptCompat prompt = new BiometricPromptCompat((HostContext) session.payload, executor, new BiometricAuthCallback(authState, session, resultSink));
           PromptInfo builder = new PromptInfo();

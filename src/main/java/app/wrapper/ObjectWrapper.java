@@ -47,6 +47,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import l.m_2;
 import l.o_2;
 
@@ -283,7 +285,7 @@ public class ObjectWrapper implements m_2, p_2, b0_2, y.k_2, InputContentInfo2, 
      * 3, new 5 gives new; current 3, new 3 keeps current). Any other state throws a9.i_2.
      */
     public final void updateState(o0.i1_2 newState) {
-        io.flutter.view.j_2.w(newState, "newState");
+        Intrinsics.checkNotNullParameter(newState, "newState");
         p0_2 stateHolder = (p0_2) target;
         // Retry until the compare-and-set of the new state succeeds
         while (true) {
@@ -298,7 +300,7 @@ public class ObjectWrapper implements m_2, p_2, b0_2, y.k_2, InputContentInfo2, 
             o0.i1_2 state_succ;
             if (currentState instanceof y0_2) {
                 state_succ = newState;
-            } else if (io.flutter.view.j_2.k(currentState, k1_2.b)) {
+            } else if (Intrinsics.areEqual(currentState, k1_2.b)) {
                 state_succ = newState;
             } else if (currentState instanceof o0.d_2) {
                 boolean z = newState.a > currentState.a;
