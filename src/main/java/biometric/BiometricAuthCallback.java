@@ -69,8 +69,7 @@ public final class BiometricAuthCallback extends AuthenticationCallback {
                     resultChannel.error("CIPHER_NULL", "Cipher is null", null);
                 } else {
                     SharedPreferences sharedPreferences = ((SharedPreferences) sharePlusSession.prefs);
-                    String string = sharedPreferences.getString("encrypted_data", null);
-                    String encryptedDataBase64 = string;
+                    String encryptedDataBase64 = sharedPreferences.getString("encrypted_data", null);
                     // Stored data is run through the cipher; otherwise a fixed value is processed and stored.
                     if (encryptedDataBase64 != null) {
                         // Flag 0 is Base64.DEFAULT, the same flag used when the value is stored

@@ -300,20 +300,20 @@ public final class SharePlusSession implements OperationResult
         } else if (fileUris.size() == 1) {
             String mimeType = "*/*";
             if (types != null && !types.isEmpty()) {
-                mimeType = (String) CollectionsKt.first(types);
+                mimeType = CollectionsKt.first(types);
             }
             intent.setAction(Intent.ACTION_SEND);
             intent.setType(mimeType);
-            Uri singleFileUri = (Uri) CollectionsKt.first(fileUris);
+            Uri singleFileUri = CollectionsKt.first(fileUris);
             intent.putExtra(Intent.EXTRA_STREAM, singleFileUri);
         } else {
             intent.setAction(Intent.ACTION_SEND_MULTIPLE);
             String mimeType = "*/*";
             if (types != null && !types.isEmpty()) {
                 if (types.size() == 1) {
-                    mimeType = (String) CollectionsKt.first(types);
+                    mimeType = CollectionsKt.first(types);
                 } else {
-                    String indexMimeType = (String) CollectionsKt.first(types);
+                    String indexMimeType = CollectionsKt.first(types);
                     int lastIndex = CollectionsKt.getLastIndex(types);
                     for (int i = 1; i <= lastIndex; i++) {
                         if (!Intrinsics.areEqual(indexMimeType, types.get(i))) {
@@ -395,8 +395,8 @@ public final class SharePlusSession implements OperationResult
      */
     public final void launchIntent(Intent chooserIntent) {
         // With an Activity, the result arrives through request code 22643.
-        if (((Activity)keyStore) != null) {
-            Intrinsics.checkNotNull(((Activity)keyStore));
+        if (keyStore != null) {
+            Intrinsics.checkNotNull(keyStore);
             ((Activity)keyStore).startActivityForResult(chooserIntent, 22643);
         } else {
             // Starting an activity from a non-Activity context requires a new task.
@@ -692,7 +692,7 @@ public final class SharePlusSession implements OperationResult
 
     public final Context getContext() {
         // An Activity, when present, takes precedence over the Context in payload.
-        return (Activity)keyStore != null ? (Context)(Activity)keyStore : (Context)payload;
+        return keyStore != null ? (Activity) keyStore : (Context) payload;
     }
 
     public final File getShareDir() {

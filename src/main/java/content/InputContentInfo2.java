@@ -7,13 +7,13 @@ import android.net.Uri;
  * getInputContentInfo returns an untyped Object, unlike the other getters.
  */
 public interface InputContentInfo2 {
-    void requestPermission2();
+    void requestPermission();
 
-    Uri getContentUri2();
+    Uri getContentUri();
 
-    ClipDescription getDescription2();
+    ClipDescription getDescription();
 
     Object getInputContentInfo();
 
-    Uri getLinkUri2();
+    Uri getLinkUri();
 }

@@ -104,12 +104,11 @@ public final class QueuedTask implements Runnable {
      * Does nothing when g is null.
      */
     private void applyTypeface() {
-        e.j_2 objectWrapper = (e.j_2) this.primary;
+        e.j_2 fontRequest = (e.j_2) this.primary;
         Typeface typeface = (Typeface) this.secondary;
-        e.h_2 fontsContractCompat =
-                (e.h_2) objectWrapper.g;
-        if (fontsContractCompat != null) {
-            fontsContractCompat.c(typeface);
+        e.h_2 fontCallback = fontRequest.g;
+        if (fontCallback != null) {
+            fontCallback.c(typeface);
         }
     }
 
@@ -146,20 +145,20 @@ public final class QueuedTask implements Runnable {
      * thread; a null answer or a failed call is only logged.
      */
     private void fetchInstallReferrer() {
-        g1_2 g1State = (g1_2) this.tertiary;
-        h1_2 h1State = g1State.b;
+        g1_2 referrerRequest = (g1_2) this.tertiary;
+        h1_2 referrerClient = referrerRequest.b;
 
-        String referrerPackageName = g1State.a;
+        String referrerPackageName = referrerRequest.a;
         k0_2 referrerService = (k0_2) this.primary;
 
-        t1_2 t1Context = h1State.a;
-        n1_2 n1aState = t1Context.o;
-        t1_2.j(n1aState);
+        t1_2 components = referrerClient.a;
+        n1_2 worker = components.o;
+        t1_2.j(worker);
 
-        n1aState.o();
+        worker.o();
 
-        r0_2 log = t1Context.n;
-        Bundle intent = null;
+        r0_2 log = components.n;
+        Bundle referrer = null;
 
         if (referrerService != null) {
             Bundle referrerBundle = new Bundle();
@@ -169,10 +168,10 @@ public final class QueuedTask implements Runnable {
                 Parcel request = binderProxy.b();
                 h0_2.c(request, referrerBundle);
                 Parcel reply = binderProxy.I(request, 1);
-                intent = (Bundle) h0_2.a(reply, Bundle.CREATOR);
+                referrer = (Bundle) h0_2.a(reply, Bundle.CREATOR);
                 // The reply is recycled only after the Bundle has been read from it.
                 reply.recycle();
-                if (intent == null) {
+                if (referrer == null) {
                     t1_2.j(log);
                     log.k.d("Install Referrer Service returned a null response");
                 }
@@ -185,10 +184,10 @@ public final class QueuedTask implements Runnable {
             log.n.d("Attempting to use Install Referrer Service while it is not initialized");
         }
 
-        t1_2.j(h1State.a.o);
-        h1State.a.o.o();
-        if (intent != null) {
-            h1State.b(referrerPackageName, intent);
+        t1_2.j(referrerClient.a.o);
+        referrerClient.a.o.o();
+        if (referrer != null) {
+            referrerClient.b(referrerPackageName, referrer);
         }
     }
 
@@ -314,34 +313,34 @@ public final class QueuedTask implements Runnable {
      * afterwards, one call each.
      */
     private void applyEventEnhancement() {
-        final u1_2 thiz = (u1_2)this.tertiary;
-        x_2 rawXEvent = ((x_2)this.primary);
-        if ("_cmp".equals(rawXEvent.l)) {
-            v_2 xEventParams= rawXEvent.m;
-            if(xEventParams != null) {
-                BaseBundle rawEventBundle = xEventParams.l;
+        final u1_2 worker = (u1_2)this.tertiary;
+        x_2 event = ((x_2)this.primary);
+        if ("_cmp".equals(event.l)) {
+            v_2 params = event.m;
+            if(params != null) {
+                BaseBundle rawEventBundle = params.l;
                 if (rawEventBundle.size() != 0) {
                     String cmpReferrer = rawEventBundle.getString("_cis");
                     // Only these two _cis values cause the rename to _cmpx.
                     if ("referrer broadcast".equals(cmpReferrer) || "referrer API".equals(cmpReferrer)) {
-                        r0_2 log = thiz.c.e();
-                        log.q.c(rawXEvent.toString(), "Event has been filtered ");
+                        r0_2 log = worker.c.e();
+                        log.q.c(event.toString(), "Event has been filtered ");
                         // Pass the rest of the data and name only replace event name
-                        rawXEvent = new x_2("_cmpx", (v_2) rawXEvent.m, rawXEvent.n, rawXEvent.o);
+                        event = new x_2("_cmpx", event.m, event.n, event.o);
                     }
                 }
             }
         }
 
         // Read after the rename, so the logs and the EES call below use _cmpx for filtered events.
-        final String xEventName = rawXEvent.l;
-        o4_2 o4State = (o4_2)this.secondary;
-        j1_2 configStore = thiz.c.f;
+        final String eventName = event.l;
+        o4_2 appInfo = (o4_2)this.secondary;
+        j1_2 configStore = worker.c.f;
 
-        s4_2 s4State = thiz.c.l;
+        s4_2 utils = worker.c.l;
         l4_2.v(configStore);
 
-        String appId = o4State.l;
+        String appId = appInfo.l;
         boolean hasAppId = !TextUtils.isEmpty(appId);
 
         f3_2 eesConfig;
@@ -356,13 +355,13 @@ public final class QueuedTask implements Runnable {
         }
 
         if (eesConfig != null && eesConfig.p() != 0) {
-            r0_2 log = thiz.c.e();
+            r0_2 log = worker.c.e();
 
             s0_2 verboseLog = log.s;
-            String configAppId = o4State.l;
+            String configAppId = appInfo.l;
             verboseLog.c(configAppId, "EES config found for");
 
-            j1_2 runtimeStore = thiz.c.f;
+            j1_2 runtimeStore = worker.c.f;
             l4_2.v(runtimeStore);
 
             if (!TextUtils.isEmpty(configAppId)) {
@@ -370,24 +369,24 @@ public final class QueuedTask implements Runnable {
             }
 
             if (eesRuntime == null) {
-                thiz.c.e().s.c(configAppId, "EES not loaded for");
+                worker.c.e().s.c(configAppId, "EES not loaded for");
                 // No loaded runtime means the event passes through unchanged.
-                thiz.J(rawXEvent, o4State);
+                worker.J(event, appInfo);
             } else {
                 HashMap map;
                 try {
-                    l4_2.v(s4State);
+                    l4_2.v(utils);
 
-                    map = s4_2.I(rawXEvent.m.f(), true);
+                    map = s4_2.I(event.m.f(), true);
 
                     // Falls back to the original name when U finds no mapping.
-                    String xEventNameInner = t3.a_2.U(xEventName, g2_2.g, g2_2.e);
+                    String mappedName = t3.a_2.U(eventName, g2_2.g, g2_2.e);
 
                     applied = eesRuntime.b(new com.google.android.gms.internal.measurement.c_2(
-                            xEventNameInner == null ? xEventName : xEventNameInner, rawXEvent.o, map));
+                            mappedName == null ? eventName : mappedName, event.o, map));
                 } catch (l0_2 e) {
-                    r0_2 errorLog = thiz.c.e();
-                    errorLog.k.b(o4State.m, xEventName, "EES error. appId, eventName");
+                    r0_2 errorLog = worker.c.e();
+                    errorLog.k.b(appInfo.m, eventName, "EES error. appId, eventName");
                     // A runtime error is treated like "not applied", so the original event is
                     // still delivered.
                     applied = false;
@@ -398,39 +397,39 @@ public final class QueuedTask implements Runnable {
                     // Otherwise the edited copy replaces it.
                     if (!((com.google.android.gms.internal.measurement.c_2) editState.h)
                             .equals((com.google.android.gms.internal.measurement.c_2) editState.g)) {
-                        r0_2 editLog = thiz.c.e();
-                        editLog.s.c(xEventName, "EES edited event");
+                        r0_2 editLog = worker.c.e();
+                        editLog.s.c(eventName, "EES edited event");
 
-                        l4_2.v(s4State);
+                        l4_2.v(utils);
 
-                        com.google.android.gms.internal.measurement.c_2 w_2Content =
+                        com.google.android.gms.internal.measurement.c_2 editedEvent =
                                 (com.google.android.gms.internal.measurement.c_2) editState.h;
 
-                        thiz.J(s4_2.D(w_2Content), o4State);
+                        worker.J(s4_2.D(editedEvent), appInfo);
                     } else {
-                        thiz.J(rawXEvent, o4State);
+                        worker.J(event, appInfo);
                     }
                     if (!((List) eesRuntime.c.i).isEmpty()) {
                         List<com.google.android.gms.internal.measurement.c_2> content =
                                 (List<com.google.android.gms.internal.measurement.c_2>) editState.i;
-                        for (com.google.android.gms.internal.measurement.c_2 commandParameter : content) {
-                            r0_2 createdLog = thiz.c.e();
-                            createdLog.s.c(commandParameter.a, "EES logging created event");
+                        for (com.google.android.gms.internal.measurement.c_2 eesEvent : content) {
+                            r0_2 createdLog = worker.c.e();
+                            createdLog.s.c(eesEvent.a, "EES logging created event");
 
-                            l4_2.v(s4State);
+                            l4_2.v(utils);
 
-                            x_2 rawFormat = s4_2.D(commandParameter);
-                            thiz.J(rawFormat, o4State);
+                            x_2 createdEvent = s4_2.D(eesEvent);
+                            worker.J(createdEvent, appInfo);
                         }
                     }
                 } else {
-                    r0_2 skipLog = thiz.c.e();
-                    skipLog.s.c(xEventName, "EES was not applied to event");
-                    thiz.J(rawXEvent, o4State);
+                    r0_2 skipLog = worker.c.e();
+                    skipLog.s.c(eventName, "EES was not applied to event");
+                    worker.J(event, appInfo);
                 }
             }
         } else {
-            thiz.J(rawXEvent, o4State);
+            worker.J(event, appInfo);
         }
     }
 
@@ -522,24 +521,24 @@ public final class QueuedTask implements Runnable {
                 return;
             }
             case 11: {
-                d4.f3_2 var = ((d4.f3_2)this.primary);
-                o4_2 o4StateOcc = ((o4_2)this.secondary);
-                e_2 e_StateOcc = ((e_2)this.tertiary);
+                d4.f3_2 client = ((d4.f3_2)this.primary);
+                o4_2 appInfo = ((o4_2)this.secondary);
+                e_2 uploadStatus = ((e_2)this.tertiary);
 
-                f0_2 serviceInterface = var.i;
+                f0_2 serviceInterface = client.i;
 
                 // With no service interface the status update is dropped and only logged.
                 if(serviceInterface == null) {
-                    var.e().k.d("[sgtm] Discarding data. Failed to update batch upload status.");
+                    client.e().k.d("[sgtm] Discarding data. Failed to update batch upload status.");
                 }
                 else {
                     try {
-                        serviceInterface.B(o4StateOcc, e_StateOcc);
+                        serviceInterface.B(appInfo, uploadStatus);
                         // I() runs only after B succeeds.
-                        var.I();
+                        client.I();
                     }
                     catch(RemoteException e) {
-                        var.e().k.b(e_StateOcc.l,e,"[sgtm] Failed to update batch upload status, rowId, exception");
+                        client.e().k.b(uploadStatus.l,e,"[sgtm] Failed to update batch upload status, rowId, exception");
                     }
                 }
                 return;
@@ -678,10 +677,10 @@ public final class QueuedTask implements Runnable {
                     String method = call.method;
                     switch (method) {
                         case "write": {
-                            String template = j7.b_2.a(((j7.b_2)this.tertiary), call);
+                            String key = j7.b_2.a(((j7.b_2)this.tertiary), call);
                             String value = (String) ((Map) call.arguments).get("value");
                             if(value != null) {
-                                ((j7.b_2)this.tertiary).g.o(template, value);
+                                ((j7.b_2)this.tertiary).g.o(key, value);
                                 result.success(null);
                             } else {
                                 // A write with no value is answered as an error and nothing is
@@ -694,14 +693,14 @@ public final class QueuedTask implements Runnable {
                             result.success(((j7.b_2)this.tertiary).g.m());
                             break;
                         case "read": {
-                            String template = j7.b_2.a(((j7.b_2)this.tertiary), call);
+                            String key = j7.b_2.a(((j7.b_2)this.tertiary), call);
                             u2.h_2 storage = ((j7.b_2)this.tertiary).g;
                             storage.g();
                             // Checked first so a missing key answers null without reading.
-                            if (((SharedPreferences) storage.f).contains(template)) {
+                            if (((SharedPreferences) storage.f).contains(key)) {
                                 u2.h_2 readStorage = ((j7.b_2)this.tertiary).g;
                                 readStorage.g();
-                                String stored = ((SharedPreferences) readStorage.f).getString(template, null);
+                                String stored = ((SharedPreferences) readStorage.f).getString(key, null);
                                 // The stored string goes through e() unless j() reports true.
                                 String output = !readStorage.j() ? readStorage.e(stored) : stored;
                                 result.success(output);
@@ -711,19 +710,19 @@ public final class QueuedTask implements Runnable {
                             break;
                         }
                         case "containsKey": {
-                            String template = j7.b_2.a(((j7.b_2)this.tertiary), call);
+                            String key = j7.b_2.a(((j7.b_2)this.tertiary), call);
                             u2.h_2 storage = ((j7.b_2)this.tertiary).g;
                             storage.g();
-                            boolean contains = ((SharedPreferences) storage.f).contains(template);
+                            boolean contains = ((SharedPreferences) storage.f).contains(key);
                             result.success(contains);
                             break;
                         }
                         case "delete": {
-                            String template = j7.b_2.a(((j7.b_2)this.tertiary), call);
+                            String key = j7.b_2.a(((j7.b_2)this.tertiary), call);
                             u2.h_2 storage = ((j7.b_2)this.tertiary).g;
                             storage.g();
                             SharedPreferences.Editor editor = ((SharedPreferences) storage.f).edit();
-                            editor.remove(template);
+                            editor.remove(key);
                             // apply() updates the in-memory preferences at once and writes to disk
                             // in the background, so the reply does not wait for the disk write.
                             editor.apply();

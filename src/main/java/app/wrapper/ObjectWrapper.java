@@ -161,8 +161,7 @@ public class ObjectWrapper implements m_2, p_2, b0_2, y.k_2, InputContentInfo2, 
         if (TextUtils.isEmpty(text) || text.length() > 1) {
             result = f2_2.UNINITIALIZED;
         } else {
-            char gl = text.charAt(0);
-            result = d2_2.e(gl);
+            result = d2_2.e(text.charAt(0));
         }
         return new ObjectWrapper(28, result);
     }
@@ -171,7 +170,7 @@ public class ObjectWrapper implements m_2, p_2, b0_2, y.k_2, InputContentInfo2, 
      * A stored z9.c_2.b marker is reported as null, matching how updateState writes null.
      */
     public final o0.i1_2 getState() {
-        i1_2 stateFlow = (i1_2) (p0_2) target;
+        i1_2 stateFlow = (i1_2) target;
         stateFlow.getClass();
         Object o = i1_2.q.get(stateFlow);
         r_2 none = z9.c_2.b;
@@ -182,19 +181,19 @@ public class ObjectWrapper implements m_2, p_2, b0_2, y.k_2, InputContentInfo2, 
     }
 
     @Override
-    public final void requestPermission2() {
+    public final void requestPermission() {
         InputContentInfo inputContentInfo = (InputContentInfo) target;
         inputContentInfo.requestPermission();
     }
 
     @Override
-    public final Uri getLinkUri2() {
+    public final Uri getLinkUri() {
         InputContentInfo inputContentInfo = (InputContentInfo) target;
         return inputContentInfo.getLinkUri();
     }
 
     @Override
-    public final ClipDescription getDescription2() {
+    public final ClipDescription getDescription() {
         InputContentInfo inputContentInfo = (InputContentInfo) target;
         return inputContentInfo.getDescription();
     }
@@ -235,7 +234,7 @@ public class ObjectWrapper implements m_2, p_2, b0_2, y.k_2, InputContentInfo2, 
     }
 
     @Override
-    public final Uri getContentUri2() {
+    public final Uri getContentUri() {
         InputContentInfo inputContentInfo = (InputContentInfo) target;
         return inputContentInfo.getContentUri();
     }
@@ -275,8 +274,7 @@ public class ObjectWrapper implements m_2, p_2, b0_2, y.k_2, InputContentInfo2, 
                 Log.w(appMeasurementDynamiteService.a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
             }
         }
-        w1_2 w12 = new w1_2(appMeasurementDynamiteService, eventInterceptor, 2);
-        appMeasurementDynamiteService.e(w12);
+        appMeasurementDynamiteService.e(new w1_2(appMeasurementDynamiteService, eventInterceptor, 2));
     }
 
     /**
@@ -297,16 +295,15 @@ public class ObjectWrapper implements m_2, p_2, b0_2, y.k_2, InputContentInfo2, 
                 o = null;
             }
             o0.i1_2 currentState = (o0.i1_2) o;
-            o0.i1_2 state_succ;
+            o0.i1_2 nextState;
             if (currentState instanceof y0_2) {
-                state_succ = newState;
+                nextState = newState;
             } else if (Intrinsics.areEqual(currentState, k1_2.b)) {
-                state_succ = newState;
+                nextState = newState;
             } else if (currentState instanceof o0.d_2) {
-                boolean z = newState.a > currentState.a;
-                state_succ = z ? newState : currentState;
+                nextState = newState.a > currentState.a ? newState : currentState;
             } else if (currentState instanceof w0_2) {
-                state_succ = currentState;
+                nextState = currentState;
             } else {
                 throw new a9.i_2();
             }
@@ -320,10 +317,10 @@ public class ObjectWrapper implements m_2, p_2, b0_2, y.k_2, InputContentInfo2, 
                 o1 = currentState;
             }
             Object o2;
-            if (state_succ == null) {
+            if (nextState == null) {
                 o2 = none;
             } else {
-                o2 = state_succ;
+                o2 = nextState;
             }
             if (stateFlow.k(o1, o2)) {
                 return;

@@ -35,19 +35,19 @@ public class ObjectWrapperTest {
             @Override public void take() { taken[0]++; }
         });
         InputContentInfo2 w = new ObjectWrapper(info);
-        w.requestPermission2();
+        w.requestPermission();
         assertEquals(1, taken[0]);
-        assertSame(c, w.getContentUri2());
-        assertSame(l, w.getLinkUri2());
-        assertSame(d, w.getDescription2());
+        assertSame(c, w.getContentUri());
+        assertSame(l, w.getLinkUri());
+        assertSame(d, w.getDescription());
         assertSame(info, w.getInputContentInfo());
         Uri c2 = Uri.parse("content://b/2");
         var d2 = new ClipDescription("y", new String[]{"image/png"});
         var other = new android.view.inputmethod.InputContentInfo(c2, d2);
         InputContentInfo2 w2 = new ObjectWrapper(other);
-        assertSame(c2, w2.getContentUri2());
-        assertNull(w2.getLinkUri2());
-        assertSame(d2, w2.getDescription2());
+        assertSame(c2, w2.getContentUri());
+        assertNull(w2.getLinkUri());
+        assertSame(d2, w2.getDescription());
         assertSame(other, w2.getInputContentInfo());
         assertThrows(ClassCastException.class, () -> new ObjectWrapper("x"));
     }
