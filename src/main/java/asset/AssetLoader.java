@@ -34,23 +34,23 @@ public final class AssetLoader {
         int sdkInt = Build.VERSION.SDK_INT;
         byte[] arr = null;
         // Pick the byte set matching the running API level; others stay null.
-        if (sdkInt <= 34) {
+        if (sdkInt <= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             switch (sdkInt) {
-                case 26:
+                case Build.VERSION_CODES.O:
                     arr = ByteKeys.keyApi26;
                     break;
-                case 27:
+                case Build.VERSION_CODES.O_MR1:
                     arr = ByteKeys.keyApi27;
                     break;
-                case 28:
-                case 29:
-                case 30:
+                case Build.VERSION_CODES.P:
+                case Build.VERSION_CODES.Q:
+                case Build.VERSION_CODES.R:
                     arr = ByteKeys.keyApi28To30;
                     break;
-                case 31:
-                case 32:
-                case 33:
-                case 34:
+                case Build.VERSION_CODES.S:
+                case Build.VERSION_CODES.S_V2:
+                case Build.VERSION_CODES.TIRAMISU:
+                case Build.VERSION_CODES.UPSIDE_DOWN_CAKE:
                     arr = ByteKeys.keyApi31To34;
                     break;
             }

@@ -72,14 +72,12 @@ public final class BiometricAuthCallback extends AuthenticationCallback {
                     String encryptedDataBase64 = sharedPreferences.getString("encrypted_data", null);
                     // Stored data is run through the cipher; otherwise a fixed value is processed and stored.
                     if (encryptedDataBase64 != null) {
-                        // Flag 0 is Base64.DEFAULT, the same flag used when the value is stored
-                        // below, so the stored text decodes.
-                        byte[] decode = Base64.decode(encryptedDataBase64, 0);
+                        byte[] decode = Base64.decode(encryptedDataBase64, Base64.DEFAULT);
                         output = cipher.doFinal(decode);
                         resultChannel.success(Boolean.TRUE);
                     } else {
                         output = cipher.doFinal("Sensitive data".getBytes(Charsets.UTF_8));
-                        ((SharedPreferences) sharePlusSession.prefs).edit().putString("encrypted_data", Base64.encodeToString(output, 0)).apply();
+                        ((SharedPreferences) sharePlusSession.prefs).edit().putString("encrypted_data", Base64.encodeToString(output, Base64.DEFAULT)).apply();
                         resultChannel.success(Boolean.TRUE);
                     }
                 }

@@ -3,6 +3,7 @@ package app.device;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.hardware.biometrics.BiometricManager.Authenticators;
 import android.os.Build;
 import android.os.Handler;
 import android.provider.Settings;
@@ -67,7 +68,7 @@ public final class DeviceMethodHandler implements MethodCallHandler {
           Executor executor;
           // Both executors run the prompt callbacks on the main thread. Below API 28 a main-looper
           // Handler stands in for the platform main executor.
-          if (sdkInt >= 28) {
+          if (sdkInt >= Build.VERSION_CODES.P) {
             executor = MainExecutors.getMainExecutor(context);
           } else {
             Handler handler = new Handler(context.getMainLooper());
@@ -80,19 +81,17 @@ public final class DeviceMethodHandler implements MethodCallHandler {
           builder.title = "Biometric Authentication";
           builder.subtitle = "Authenticate using your biometric credential to continue.";
           builder.negativeButtonText = "Cancel";
-          // 15 allows strong (Class 3) biometrics only
-          builder.allowedAuthenticators = 15;
+          builder.allowedAuthenticators = Authenticators.BIOMETRIC_STRONG;
           PromptInfo promptInfo = builder.build();
           CryptoHolder cryptoObject = session.createCipher();
           if (cryptoObject != null) {
             int authenticators = BiometricChecks.getAuthenticators(promptInfo, cryptoObject);
-            // a low byte of 255 means weak (Class 2) biometrics are allowed
-            if ((authenticators & 0xff) == 255) {
+            if ((authenticators & Authenticators.BIOMETRIC_WEAK) == Authenticators.BIOMETRIC_WEAK) {
               throw new IllegalArgumentException("Crypto-based authentication is not supported for Class 2 (Weak) biometrics.");
             }
             // Device credentials cannot back a crypto-based prompt below API 30. This throws out
             // of onMethodCall instead of replying through resultSink.
-            if (sdkInt < 30 && BiometricChecks.isDeviceCredentialAllowed(authenticators)) {
+            if (sdkInt < Build.VERSION_CODES.R && BiometricChecks.isDeviceCredentialAllowed(authenticators)) {
               throw new IllegalArgumentException("Crypto-based authentication is not supported for device credential prior to API 30.");
             }
             prompt.authenticate(promptInfo, cryptoObject);
@@ -119,7 +118,7 @@ public final class DeviceMethodHandler implements MethodCallHandler {
             } else {
               // From API 29 the IMEI is no longer readable by ordinary apps, so ANDROID_ID is
               // returned instead. The same fallback is used when no TelephonyManager is available.
-              id = Build.VERSION.SDK_INT >= 29
+              id = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                   ? Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID)
                   : telephonyManager.getImei();
             }

@@ -655,7 +655,7 @@ public final class QueuedTask implements Runnable {
                         .append(String.format(Locale.US, "%.2f", delay / 1000.0))
                         .append(" s for report: ").append(report.b)
                         .toString();
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", message, null);
                 }
                 try {

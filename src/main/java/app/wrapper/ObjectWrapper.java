@@ -473,7 +473,7 @@ public class ObjectWrapper implements m_2, p_2, b0_2, y.k_2, InputContentInfo2, 
                         // updated.
                         if (previousState != 0 || newState != 1) {
                             if (previousState == 1 && newState == 2) {
-                                iconRes = 2131230826;
+                                iconRes = R.drawable.fingerprint_dialog_error;
                                 drawable = v.a_2.b(context, iconRes);
                             } else if (previousState == 2 && newState == 1 || previousState == 1 && newState == 3) {
                                 drawable = v.a_2.b(context, iconRes);
@@ -509,7 +509,7 @@ public class ObjectWrapper implements m_2, p_2, b0_2, y.k_2, InputContentInfo2, 
                             throw new IllegalStateException("DialogFragment can not be attached to a container view");
                         }
                         if (((y0.t_2)target).l0 != null) {
-                            if (Log.isLoggable("FragmentManager", 3)) {
+                            if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                                 Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + ((y0.t_2)target).l0);
                             }
                             ((y0.t_2)target).l0.setContentView(requireView);
